@@ -104,11 +104,9 @@ public class SpinningWheel extends View {
             // Turn the segment's middle to the top, then draw its image and text there.
             canvas.save();
             canvas.rotate((i + 0.5f) * sweep, cx, cy);
-            if (item.bitmap != null) {
-                float half = radius * 0.11f;
-                imageRect.set(cx - half, cy - radius * 0.45f - half, cx + half, cy - radius * 0.45f + half);
-                canvas.drawBitmap(item.bitmap, null, imageRect, null);
-            }
+            float half = radius * 0.11f;
+            imageRect.set(cx - half, cy - radius * 0.45f - half, cx + half, cy - radius * 0.45f + half);
+            canvas.drawBitmap(item.bitmap, null, imageRect, null);
             canvas.drawText(item.text, cx, cy - radius * 0.68f, textPaint);
             canvas.restore();
         }
