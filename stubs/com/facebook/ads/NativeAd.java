@@ -75,4 +75,7 @@ public class NativeAd implements Ad {
             this.listener = listener;
         }
     }
+
+    public void destroy() {
+    }
 }

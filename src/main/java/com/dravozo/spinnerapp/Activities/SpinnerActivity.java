@@ -131,6 +131,13 @@ public class SpinnerActivity extends AppCompatActivity {
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * nextInt(3) yields only 0, 1 or 2, so both AppConstants arrays need at least three entries.
      * The timestamp is saved when the spin starts, not when the wheel stops, so leaving mid-spin

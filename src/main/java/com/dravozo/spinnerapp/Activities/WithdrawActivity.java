@@ -82,10 +82,15 @@ public class WithdrawActivity extends AppCompatActivity {
             String CharacterId = binding.CharacterIDEt.getText().toString();
 
             // The field is parsed only when it is non-empty. The empty case is caught by the first
-            // check below, so the default 0 never reaches a deduction.
+            // check below, so the default 0 never reaches a deduction. A value that is not an int
+            // becomes -1, so it is refused as invalid like a negative one.
             int i = 0;
             if(!ClaimPoints.equals("")){
-                i = Integer.parseInt(ClaimPoints);
+                try {
+                    i = Integer.parseInt(ClaimPoints);
+                } catch (NumberFormatException e) {
+                    i = -1;
+                }
             }
 
             if(ClaimPoints.equals("")){
@@ -95,7 +100,7 @@ public class WithdrawActivity extends AppCompatActivity {
             }else if (CharacterId.equals("")){
                 Toast.makeText(this,"Please enter character ID",Toast.LENGTH_SHORT).show();
             } else {
-                // Checks run in a fixed order: empty fields, then negative values, then the
+                // Checks run in a fixed order: empty fields, then invalid values, then the
                 // balance. A claim of 0 passes all of them, succeeds, and leaves the total
                 // unchanged.
                 if (i < 0) {
@@ -132,6 +137,13 @@ public class WithdrawActivity extends AppCompatActivity {
         });
 
         loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     private void loadNativeAd(){

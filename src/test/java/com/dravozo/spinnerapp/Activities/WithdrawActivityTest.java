@@ -63,6 +63,7 @@ public class WithdrawActivityTest {
                 {"10", "", "", "Please enter user name"},
                 {"10", "player", "", "Please enter character ID"},
                 {"-5", "player", "42", "Please enter valid claim points"},
+                {"99999999999", "player", "42", "Please enter valid claim points"},
                 {"651", "player", "42", "Not Enough Points"},
         };
         for (String[] c : claims) {
