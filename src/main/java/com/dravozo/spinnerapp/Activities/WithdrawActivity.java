@@ -84,12 +84,12 @@ public class WithdrawActivity extends AppCompatActivity {
             // The field is parsed only when it is non-empty. The empty case is caught by the first
             // check below, so the default 0 never reaches a deduction. A value that is not an int
             // becomes -1, so it is refused as invalid like a negative one.
-            int i = 0;
+            int points = 0;
             if(!ClaimPoints.equals("")){
                 try {
-                    i = Integer.parseInt(ClaimPoints);
+                    points = Integer.parseInt(ClaimPoints);
                 } catch (NumberFormatException e) {
-                    i = -1;
+                    points = -1;
                 }
             }
 
@@ -103,15 +103,14 @@ public class WithdrawActivity extends AppCompatActivity {
                 // Checks run in a fixed order: empty fields, then invalid values, then the
                 // balance. A claim of 0 passes all of them, succeeds, and leaves the total
                 // unchanged.
-                if (i < 0) {
+                if (points < 0) {
                     Toast.makeText(this, "Please enter valid claim points", Toast.LENGTH_SHORT).show();
-                } else if (i > sessionConfig.getRewards()) {
+                } else if (points > sessionConfig.getRewards()) {
                     Toast.makeText(this, "Not Enough Points", Toast.LENGTH_SHORT).show();
                 } else {
                     // This reads the stored total again rather than the rewards field, which is
                     // not updated after a claim. Example: stored 650, claim 600, so 50 is stored.
-                    int j = sessionConfig.getRewards() - i;
-                    sessionConfig.setRewards(j);
+                    sessionConfig.setRewards(sessionConfig.getRewards() - points);
                     new AlertDialog.Builder(this)
                             .setTitle("Claim Reward")
                             .setMessage("Congratulations. You have claimed your reward successfully.")
